@@ -1,9 +1,11 @@
 package net.welvarel.redraven.tensura_ep_scaling.common.registry;
 
 import dev.architectury.registry.registries.DeferredRegister;
+import dev.architectury.registry.registries.RegistrySupplier;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.Item;
+import net.welvarel.redraven.tensura_ep_scaling.common.items.TestItem;
 
 public class Items {
     /**
@@ -11,6 +13,7 @@ public class Items {
      * register().
      */
     private static final DeferredRegister<Item> ITEMS = DeferredRegister.create("tensura_ep_scaling", Registries.ITEM);
+    public static final RegistrySupplier<Item> TEST_ITEM = ITEMS.register("test_item", () -> new TestItem(new Item.Properties()));
 
     public static void init() {
         ITEMS.register();
