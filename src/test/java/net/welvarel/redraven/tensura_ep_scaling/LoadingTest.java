@@ -13,6 +13,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.item.Items;
 import net.welvarel.redraven.tensura_ep_scaling.common.gear_ep.EPItem;
 import net.welvarel.redraven.tensura_ep_scaling.common.gear_ep.EPItemHandler;
 import net.welvarel.redraven.tensura_ep_scaling.common.items.TestItem;
@@ -41,11 +42,11 @@ class LoadingTest {
     @Test
     void serverStartLoadsAllThreeFoldersInOrderAndSkipsBadEntries() throws IOException {
         write("t/gear_existence/a.json", "{\"type\":\"iron_sword\",\"minEP\":1,\"maxEP\":100}");
-        write("t/gear_existence/b.json", "{\"type\":\"iron_sword\",\"minEP\":2,\"maxEP\":200}");
+        write("t/gear_existence/b.json", "{\"type\":\"iron_sword\",\"minEP\":2,\"maxEP\":200,\"evolution\":\"nope\"}");
         write("t/gear_existence/c.json", "{");
         write("t/epscaling_item_groups/g.json", "{\"group\":["
                 + "{\"item\":\"iron_sword\",\"startingEP\":1,\"maxEP\":7,\"epGain\":1},"
-                + "{\"item\":\"diamond_sword\",\"startingEP\":1,\"maxEP\":10,\"epGain\":0.5},"
+                + "{\"item\":\"diamond_sword\",\"startingEP\":1,\"maxEP\":10,\"epGain\":0.5,\"evoItem\":\"nope\"},"
                 + "{\"item\":\"netherite_sword\"},"
                 + "{\"item\":\"tensura_ep_scaling:test_item\",\"startingEP\":1,\"maxEP\":20,\"epGain\":1}]}");
         write("t/epscaling_items/d.json", "{\"item\":\"diamond_sword\",\"startingEP\":1,\"maxEP\":99,\"epGain\":1}");
@@ -58,6 +59,8 @@ class LoadingTest {
         assertTrue(gear.isTensuraItem());
         assertEquals(2, gear.getStartingEP());
         assertEquals(200, gear.getMaxEP());
+        assertEquals(Items.AIR, gear.getEvolution());
+        assertEquals(Items.AIR, entry("diamond_sword").getEvolution());
         assertEquals(10, entry("diamond_sword").getMaxEP());
         assertEquals(0.5, entry("diamond_sword").getEPGain());
         assertEquals(30, entry("netherite_sword").getMaxEP());

@@ -33,6 +33,7 @@ public class EPItemHandler {
 
         if(jsonObject.has("evoItem")){
             evoItem = ItemUtils.getItem(ResourceLocation.parse(jsonObject.get("evoItem").getAsString()));
+            if(evoItem == null) evoItem = Items.AIR;
         }
 
         if(item == null) return;
@@ -64,6 +65,7 @@ public class EPItemHandler {
 
                 if(json.has("evolution")){
                     evoItem = ItemUtils.getItem(ResourceLocation.parse(json.get("evolution").getAsString()));
+                    if(evoItem == null) evoItem = Items.AIR;
                 }
 
                 // Uses put rather than a first-wins check, so a later gear file for the same item
