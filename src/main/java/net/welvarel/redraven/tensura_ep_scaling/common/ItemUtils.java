@@ -76,8 +76,8 @@ public class ItemUtils {
 
         // hasEPComponents has already passed, so these defaults are not used. The item may evolve
         // once EP reaches MAX_EP.
-        double max_EP = (double)stack.getOrDefault(TensuraDataComponents.MAX_EP.get(), 1000.0);
-        double ep = (double)stack.getOrDefault(TensuraDataComponents.EP.get(), 0.0);
+        double max_EP = stack.getOrDefault(TensuraDataComponents.MAX_EP.get(), 1000.0);
+        double ep = stack.getOrDefault(TensuraDataComponents.EP.get(), 0.0);
 
         return ep >= max_EP;
     }
@@ -90,7 +90,7 @@ public class ItemUtils {
         // Each evolution doubles the carried-over maximum, e.g. 1000 becomes 2000. This takes
         // effect only if transferEP copied the full set.
         if(current.has(TensuraDataComponents.MAX_EP.get())){
-            ItemUtils.setMaxEP(current, (double)current.getOrDefault(TensuraDataComponents.MAX_EP.get(), 0.0) * 2);
+            ItemUtils.setMaxEP(current, current.getOrDefault(TensuraDataComponents.MAX_EP.get(), 0.0) * 2);
         }
 
         return current;
